@@ -32,7 +32,8 @@ public class MainActivityTest {
     public void startSubscribesAndEmailsTheLog() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).create().get();
+        Class<Activity> launcher = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, launch).create().get();
         assertTrue(DiagnosticsHelper.getAllDiagnosticInfoAsString(app).endsWith("token: <none>"));
         shadowOf(Looper.getMainLooper()).idle();
         Button button = (Button) shadowOf(activity).getContentView();
@@ -47,8 +48,8 @@ public class MainActivityTest {
                 + "Android version: .+\nAppsheet version code: 4 version name: 13.0\nDevice notification token: [^<]+\n"
                 + ".* all\n.* android\n.* whitelabel-test\n.* 9590177d-6548-4ee6-9593-97486e4b23d7-ui\n"));
 
-        Uri notAllowed = Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".files/etc/hosts");
-        assertThrows(FileNotFoundException.class, () -> app.getContentResolver().openInputStream(notAllowed));
+        Uri hosts = Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".files/etc/hosts");
+        assertThrows(FileNotFoundException.class, () -> app.getContentResolver().openInputStream(hosts));
         FirebaseTopicSubscriber.getInstance().unsubscribeFromTopics(app, List.of("all", "no topic!"));
         assertTrue(Files.readString(Paths.get(Logger.getPathToLogFile(app))).matches("(?s).* unsubscribed from firebase topic: all\n"
                 + ".* topic: no topic!\njava.lang.IllegalArgumentException: .*"));

@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 import java.util.Date;
 
 /**
- * Logs to Logcat and, once the app has called init, to the app's log file.
+ * Logs to Logcat and, once init is called, to the app's log file.
  */
 public class Logger {
     private static String logFile;

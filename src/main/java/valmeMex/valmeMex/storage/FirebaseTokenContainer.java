@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
- * Keeps the notification token in private storage, so that it outlives the process.
+ * Keeps the notification token in private storage, across restarts.
  */
 public class FirebaseTokenContainer {
     public interface OnReceiveTokenListener {

@@ -30,7 +30,7 @@ public class PrivateFileContentProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         if (!allowedFiles.contains(uri.getPath())) {
-            throw new FileNotFoundException(uri + " is not allowed");
+            throw new FileNotFoundException(uri.toString());
         }
         return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
     }
