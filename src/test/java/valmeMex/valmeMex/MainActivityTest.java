@@ -46,7 +46,7 @@ public class MainActivityTest {
         System.out.println("[" + button.getText() + "]\n" + mail);
         assertTrue(mail.matches(Intent.ACTION_SEND + " to support@helpdesk.example\nAppSheet Diagnostic Information\nDevice name: .+\n"
                 + "Android version: .+\nAppsheet version code: 4 version name: 13.0\nDevice notification token: [^<]+\n"
-                + ".* all\n.* android\n.* whitelabel-test\n.* 9590177d-6548-4ee6-9593-97486e4b23d7-ui\n"));
+                + ".* all\n.* android\n.* whitelabel-(9590177d-6548-4ee6-9593-97486e4b23d7)\n.* \\1-ui\n"));
 
         Uri hosts = Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".files/etc/hosts");
         assertThrows(FileNotFoundException.class, () -> app.getContentResolver().openInputStream(hosts));

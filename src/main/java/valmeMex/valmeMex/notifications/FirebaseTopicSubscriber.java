@@ -26,7 +26,7 @@ public class FirebaseTopicSubscriber {
     private static FirebaseTopicSubscriber instance;
 
     private FirebaseTopicSubscriber(){
-        specificTopics.add("whitelabel-" + "test");
+        specificTopics.add("whitelabel-" + BuildConfig.W_APPLICATION_GUID);
         // This topic comes from the app GUID for UI notifications.
         specificTopics.add(FirebaseTopicGenerator.convertAppGuidToTopic(BuildConfig.W_APPLICATION_GUID, NotificationType.UI));
     }
