@@ -61,6 +61,6 @@ public class DiagnosticsHelper {
     @NotNull
     public static String getAppVersionString() {
         // With the current BuildConfig this gives "Appsheet version code: 4 version name: 13.0".
-        return "Appsheet version code: " + BuildConfig.VERSION_CODE + " " + "version name: " + BuildConfig.VERSION_NAME;
+        return "Appsheet version code: " + BuildConfig.VERSION_CODE + " version name: " + BuildConfig.VERSION_NAME;
     }
 }
